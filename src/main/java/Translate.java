@@ -23,14 +23,14 @@ class Translate
    *
    */
   public static int transX (int x, int y, int X, int Y)
-  { return (int) ((0.75 * Y * x - ONE_EIGHTH * X * y + ONE_EIGHTH * X * Y) / (-0.25 * y + Y)); }
+  { return (int) Math.round((0.75 * Y * x - ONE_EIGHTH * X * y + ONE_EIGHTH * X * Y) / (-0.25 * y + Y)); }
 
   /**
    * Row 0 maps to 0 and row Y maps back to Y, so the top rows are squeezed together. The
    * denominator hits zero at y = 4*Y.
    */
   public static int transY (int x, int y, int X, int Y)
-  { return (int) (0.75 * Y * y / (-0.25 * y + Y)); }
+  { return (int) Math.round(0.75 * Y * y / (-0.25 * y + Y)); }
 
   /*
    * invX()
@@ -50,13 +50,13 @@ class Translate
    *
    */
   public static int invX (int x, int y, int X, int Y)
-  { return (int) ((Y * x + ONE_EIGHTH * X * y - ONE_EIGHTH * X * Y) / (0.75 * Y + 0.25 * y)); }
+  { return (int) Math.round((Y * x + ONE_EIGHTH * X * y - ONE_EIGHTH * X * Y) / (0.75 * Y + 0.25 * y)); }
 
   /**
-   * This undoes transY, so y = Y gives Y again. The int cast truncates toward zero, so a round
-   * trip may land one pixel off.
+   * This undoes transY, so y = Y gives Y again. Every transform rounds to the nearest pixel, so a
+   * round trip lands within one pixel.
    */
   public static int invY (int x, int y, int X, int Y)
-  { return (int) (Y * y / (0.75 * Y + 0.25 * y)); }
+  { return (int) Math.round(Y * y / (0.75 * Y + 0.25 * y)); }
 
 }
