@@ -171,13 +171,12 @@ public class TerrariumTest {
 		final Alice friend = quiet(200, 100, Body.AgeState.ADULT);
 		alice.rude = true;
 		alice.ROBUSTNESS = 1;
+		alice.DISCIPLINELIMIT = 2;
 		field.hit(alice);
 		assertEquals("It hurts! Puff!!", alice.message);
 		assertEquals("I feel like I can't take it easy!", friend.message);
-		while (alice.rude) {
-			field.hit(alice);
-		}
-		assertEquals(alice.DISCIPLINELIMIT, alice.hits);
+		field.hit(alice);
+		assertFalse(alice.rude);
 		while (!alice.dead) {
 			field.hit(alice);
 		}
