@@ -133,9 +133,10 @@ public class TerrariumTest {
 	@Test
 	public void matingEndsInABirthWithBothParents() {
 		final Alice father = quiet(100, 100, Body.AgeState.ADULT);
-		final Alice mother = quiet(300, 100, Body.AgeState.ADULT);
+		final Alice mother = quiet(110, 100, Body.AgeState.ADULT);
+		mother.destTime = 1 << 30;
 		father.excited = true;
-		tick(100);
+		tick(1);
 		assertTrue(mother.pregnant);
 		assertSame(mother, father.partner);
 		assertTrue(said.contains("Refreshed!"));
