@@ -535,9 +535,10 @@ public abstract class Body implements Serializable {
 
 	/** The nearest object of one of these types that it sees, or null. */
 	private Obj nearest(final Terrarium field, final Obj.Type... types) {
+		final List<Obj.Type> wanted = List.of(types);
 		Obj best = null;
 		for (final Obj o : field.objs) {
-			if (List.of(types).contains(o.objType) && sees(o.x, o.y)
+			if (wanted.contains(o.objType) && sees(o.x, o.y)
 					&& (best == null || distance(o.x, o.y) < distance(best.x, best.y))) {
 				best = o;
 			}
