@@ -26,32 +26,32 @@ class Alice extends Body implements Serializable {
 	
 	/**
 	 * Must run once before any Alice is drawn, or getImage returns null. If a resource is missing,
-	 * getResourceAsStream returns null and ImageIO.read throws IllegalArgumentException instead of
+	 * getResource returns null and ImageIO.read throws IllegalArgumentException instead of
 	 * IOException, which aborts the load part way through.
 	 */
 	public static void loadImages(final ClassLoader loader) throws IOException {
 		final String path = "images/alice/";
         // Only the adult slot is filled from disk. The child and baby slots are derived by scaling
         // in the loop at the end.
-        images[0][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/body.png"));
-        images[5][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/lick.png"));
-        images[4][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/braid.png"));
-        images[3][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/hairband.png"));
-        images[19][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/damage.png"));
-        images[21][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/pants.png"));
-        images[22][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/shit.png"));
-        images[20][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/sick.png"));
-        images[8][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/normal.png"));
-        images[15][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/sleeping.png"));
-        images[10][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/cheer.png"));
-        images[9][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/smile.png"));
-        images[14][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/tired.png"));
-        images[13][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/puff.png"));
-        images[11][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/crying.png"));
-        images[12][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/exciting.png"));
-        images[16][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/refreshed.png"));
-        images[17][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/dead.png"));
-        images[18][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left/faces/rude.png"));
+        images[0][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/body.png"));
+        images[5][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/lick.png"));
+        images[4][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/braid.png"));
+        images[3][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/hairband.png"));
+        images[19][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/damage.png"));
+        images[21][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/pants.png"));
+        images[22][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/shit.png"));
+        images[20][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/sick.png"));
+        images[8][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/normal.png"));
+        images[15][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/sleeping.png"));
+        images[10][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/cheer.png"));
+        images[9][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/smile.png"));
+        images[14][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/tired.png"));
+        images[13][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/puff.png"));
+        images[11][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/crying.png"));
+        images[12][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/exciting.png"));
+        images[16][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/refreshed.png"));
+        images[17][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/dead.png"));
+        images[18][0][adultIndex] = ImageIO.read(loader.getResource(path + "left/faces/rude.png"));
         // Right-facing images are mirrors of the left-facing ones
         images[0][1][adultIndex] = flipImage(images[0][0][adultIndex]);
         // Must follow the left-facing reads, since each flip reads the slot filled just above, and
@@ -77,17 +77,17 @@ class Alice extends Body implements Serializable {
         // The slots loaded from here on have no mirrored partner. A caller asking for the missing
         // direction gets null from getImage. crushed.png is decoded twice, so slots 6 and 7 hold
         // separate Image objects.
-        images[6][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "crushed.png"));
-        images[7][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "crushed.png"));
-        images[1][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "shit.png"));
+        images[6][0][adultIndex] = ImageIO.read(loader.getResource(path + "crushed.png"));
+        images[7][0][adultIndex] = ImageIO.read(loader.getResource(path + "crushed.png"));
+        images[1][0][adultIndex] = ImageIO.read(loader.getResource(path + "shit.png"));
         // Only direction 1 is filled for slot 25, so requesting direction 0 for it returns null.
-        images[25][1][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "hairband.png"));
+        images[25][1][adultIndex] = ImageIO.read(loader.getResource(path + "hairband.png"));
         // Slots 2 and 24 have distinct files per direction and are not mirrored.
-        images[2][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "roll_left.png"));
-        images[2][1][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "roll_right.png"));
-        images[23][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "pants.png"));
-        images[24][0][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "left_pants.png"));
-        images[24][1][adultIndex] = ImageIO.read(loader.getResourceAsStream(path + "right_pants.png"));
+        images[2][0][adultIndex] = ImageIO.read(loader.getResource(path + "roll_left.png"));
+        images[2][1][adultIndex] = ImageIO.read(loader.getResource(path + "roll_right.png"));
+        images[23][0][adultIndex] = ImageIO.read(loader.getResource(path + "pants.png"));
+        images[24][0][adultIndex] = ImageIO.read(loader.getResource(path + "left_pants.png"));
+        images[24][1][adultIndex] = ImageIO.read(loader.getResource(path + "right_pants.png"));
 		// Walks every [kind][direction] pair and skips the ones whose adult slot is still null,
 		// leaving all three ages null there.
 		for (final Image[][] array2d : images) {

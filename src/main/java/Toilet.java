@@ -16,7 +16,7 @@ public class Toilet
   {
     String path = "images/";
 
-    images = javax.imageio.ImageIO.read(loader.getResourceAsStream(path + "toilet.png"));
+    images = javax.imageio.ImageIO.read(loader.getResource(path + "toilet.png"));
     // Every toilet shares this one image, scaled once to 128 by 85 pixels, so the sprite is as
     // wide as getSize reports.
     images = images.getScaledInstance(toiletSize, 85, java.awt.Image.SCALE_AREA_AVERAGING);
