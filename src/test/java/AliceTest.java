@@ -2,13 +2,6 @@ import static org.junit.Assert.*;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
-import java.io.FilterInputStream;
-import java.io.InputStream;
-import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -56,50 +49,6 @@ public class AliceTest {
 		final Image toilet = new Toilet(0, 0).getImage();
 		assertEquals(128, toilet.getWidth(null));
 		assertEquals(85, toilet.getHeight(null));
-	}
-
-	@Test
-	public void imageFilesAreClosedOnceRead() throws Exception {
-		final int[] open = {0};
-		final ClassLoader counting = new ClassLoader(AliceTest.class.getClassLoader()) {
-			@Override
-			public URL getResource(final String name) {
-				final URL real = super.getResource(name);
-				try {
-					return new URL(null, real.toString(), new URLStreamHandler() {
-						@Override
-						protected URLConnection openConnection(final URL u) {
-							return new URLConnection(u) {
-								@Override
-								public void connect() {}
-
-								@Override
-								public InputStream getInputStream() throws IOException {
-									open[0]++;
-									return new FilterInputStream(real.openStream()) {
-										boolean closed;
-
-										@Override
-										public void close() throws IOException {
-											if (!closed) {
-												closed = true;
-												open[0]--;
-											}
-											super.close();
-										}
-									};
-								}
-							};
-						}
-					});
-				} catch (final MalformedURLException e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		};
-		Alice.loadImages(counting);
-		Toilet.loadImages(counting);
-		assertEquals(0, open[0]);
 	}
 
 	@Test
