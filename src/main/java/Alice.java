@@ -93,13 +93,13 @@ class Alice extends Body implements Serializable {
 		for (final Image[][] array2d : images) {
 			for (final Image[] array : array2d) {
 				if (array[adultIndex] != null) {
-					// 16 is Image.SCALE_AREA_AVERAGING. The adult slot is overwritten with the
-					// 128x128 copy first, so the child (64x64) and baby (32x32) images are scaled
-					// from that copy rather than from the file's own size. Reordering these lines
-					// changes the source the smaller images are scaled from.
-					array[adultIndex] = array[adultIndex].getScaledInstance(128, 128, 16);
-					array[childIndex] = array[adultIndex].getScaledInstance(64, 64, 16);
-					array[babyIndex] = array[adultIndex].getScaledInstance(32, 32, 16);
+					// The adult slot is overwritten with the 128x128 copy first, so the child
+					// (64x64) and baby (32x32) images are scaled from that copy rather than from
+					// the file's own size. Reordering these lines changes the source the smaller
+					// images are scaled from.
+					array[adultIndex] = array[adultIndex].getScaledInstance(128, 128, Image.SCALE_AREA_AVERAGING);
+					array[childIndex] = array[adultIndex].getScaledInstance(64, 64, Image.SCALE_AREA_AVERAGING);
+					array[babyIndex] = array[adultIndex].getScaledInstance(32, 32, Image.SCALE_AREA_AVERAGING);
 				}
 			}
 		}
@@ -120,7 +120,7 @@ class Alice extends Body implements Serializable {
 	@Override
 	public int getHybridType(final int partnerType) {
 		// Returns Alice's own type for every partner type.
-		return 2;
+		return type;
 	}
 	@Override
 	public String getNameJ() {
