@@ -106,11 +106,10 @@ class Alice extends Body implements Serializable {
 	}
 	
 	@Override
-	public Image getImage(final int type, final int direction) {
-		// The type argument picks the image kind (first index) and shadows the static field of the
-		// same name. An out-of-range kind or a direction other than 0 or 1 throws
-		// ArrayIndexOutOfBoundsException.
-		return images[type][direction][ageState.ordinal()];
+	public Image getImage(final int kind, final int direction) {
+		// The kind argument picks the first index. An out-of-range kind or a direction other than
+		// 0 or 1 throws ArrayIndexOutOfBoundsException.
+		return images[kind][direction][ageState.ordinal()];
 	}
 	
 	@Override

@@ -81,7 +81,7 @@ public abstract class Body implements Serializable {
 		age = initAgeState == AgeState.ADULT ? CHILDLIMIT : initAgeState == AgeState.CHILD ? BABYLIMIT : 0;
 	}
 
-	public abstract Image getImage(int type, int direction);
+	public abstract Image getImage(int kind, int direction);
 	public abstract int getType();
 	public abstract int getHybridType(int partnerType);
 	public abstract String getNameJ();
