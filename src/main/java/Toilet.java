@@ -10,19 +10,19 @@ public class Toilet
 
 
   private final static int toiletSize = 128;
-  private static java.awt.Image images;
+  private static java.awt.Image image;
 
   public static void loadImages (ClassLoader loader) throws IOException
   {
     String path = "images/";
 
-    images = javax.imageio.ImageIO.read(loader.getResource(path + "toilet.png"));
+    image = javax.imageio.ImageIO.read(loader.getResource(path + "toilet.png"));
     // Every toilet shares this one image, scaled once to 128 by 85 pixels, so the sprite is as
     // wide as getSize reports.
-    images = images.getScaledInstance(toiletSize, 85, java.awt.Image.SCALE_AREA_AVERAGING);
+    image = image.getScaledInstance(toiletSize, 85, java.awt.Image.SCALE_AREA_AVERAGING);
   }
 
-  public java.awt.Image getImage () { return images; }
+  public java.awt.Image getImage () { return image; }
   public int getSize () { return toiletSize; }
   static public int getSizeS () { return toiletSize; }
 
